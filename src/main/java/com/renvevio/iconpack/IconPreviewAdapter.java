@@ -46,7 +46,7 @@ public class IconPreviewAdapter extends RecyclerView.Adapter<IconPreviewAdapter.
 
         public IconHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 }

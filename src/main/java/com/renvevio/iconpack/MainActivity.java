@@ -44,9 +44,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        installedTextView = (TextView) findViewById(R.id.packageInstalledTextView);
-        installButton = (Button) findViewById(R.id.isInstalledButton);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        installedTextView = findViewById(R.id.packageInstalledTextView);
+        installButton = findViewById(R.id.isInstalledButton);
+        recyclerView = findViewById(R.id.recyclerView);
         // Four icons per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
@@ -54,19 +54,19 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(iconPreviewAdapter);
 
 
-        TextView artistCredit = (TextView)findViewById(R.id.artist_credit);
+        TextView artistCredit = findViewById(R.id.artist_credit);
         artistCredit.setMovementMethod(LinkMovementMethod.getInstance());
 
-        artistCredit = (TextView)findViewById(R.id.artist_credit_2);
+        artistCredit = findViewById(R.id.artist_credit_2);
         artistCredit.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView licenseType = (TextView)findViewById(R.id.licenseType);
+        TextView licenseType = findViewById(R.id.licenseType);
         licenseType.setMovementMethod(LinkMovementMethod.getInstance());
 
         WallpaperManager myWallpaperManager
                 = WallpaperManager.getInstance(this);
         final Drawable myWallpaperDrawable = myWallpaperManager.getDrawable();
-        LinearLayout layout= (LinearLayout) findViewById(R.id.backgroundImageLayout);
+        LinearLayout layout= findViewById(R.id.backgroundImageLayout);
         layout.setBackground(myWallpaperDrawable);
 
         getPackageManager().queryIntentActivities(new Intent(ACTION_APPLY_ICON_PACK), PackageManager.MATCH_DEFAULT_ONLY);
