@@ -23,8 +23,7 @@ public class IconPreviewAdapter extends RecyclerView.Adapter<IconPreviewAdapter.
         // Passing false leaves attaching the view to the RecyclerView, while the parent still
         // supplies its layout params.
         View view = layoutInflater.inflate(R.layout.item_icon_preview, parent, false);
-        IconHolder iconHolder = new IconHolder(view);
-        return iconHolder;
+        return new IconHolder(view);
     }
 
     @Override
